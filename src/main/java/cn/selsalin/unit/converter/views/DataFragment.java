@@ -269,7 +269,7 @@ public class DataFragment extends Fragment {
                 // Row 0 is the section header and row n maps straight to units[n]; getItemViewType
                 // must agree with this split or the casts below fail.
                 if (position == 0) {
-                    ((SectionHolder) holder).textView.setText(units[position].name);
+                    ((SectionHolder) holder).textView.setText(DataFragment.this.units[position].name);
                 } else {
                     CellHolder cellHolder = ((CellHolder) holder);
 
@@ -300,7 +300,7 @@ public class DataFragment extends Fragment {
                         cellHolder.textView.setText("0");
                     }
 
-                    cellHolder.detailTextView.setText(units[position].code.equals(units[position].name) ? units[position].code : units[position].name + "(" + units[position].code + ")");
+                    cellHolder.detailTextView.setText(DataFragment.this.units[position].code.equals(DataFragment.this.units[position].name) ? DataFragment.this.units[position].code : DataFragment.this.units[position].name + "(" + DataFragment.this.units[position].code + ")");
                     // The row matching the current input unit is drawn bold.
                     cellHolder.detailTextView.getPaint().setFakeBoldText(selection == position);
                     cellHolder.detailTextView.setOnClickListener(v -> {
@@ -322,7 +322,7 @@ public class DataFragment extends Fragment {
             public int getItemCount() {
                 // Includes the header row, so the count is one more than the number of convertible
                 // units.
-                return units.length;
+                return DataFragment.this.units.length;
             }
 
             @Override

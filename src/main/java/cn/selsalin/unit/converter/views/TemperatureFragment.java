@@ -303,10 +303,9 @@ public class TemperatureFragment extends Fragment {
                     // to its own unit, so every pair of units needs only to_C and from_C
                     // functions.
                     double defaultValue = getDefaultValue();
-                    // An input of exactly 0 in the selected unit is not the only way to reach this
-                    // case. Any input that converts to 0 °C (for example 32 °F or 273.15 K) shows
-                    // "0" in every row.
-                    if (defaultValue == 0) {
+                    // A plain "0" is shown only in the rows with no offset from Celsius (°C and
+                    // °RE). °F, K and °R always convert, as 0 °C is 32 °F, 273.15 K and 491.67 °R.
+                    if (defaultValue == 0 && (position == 1 || position == 5)) {
                         cellHolder.textView.setText("0");
                     } else {
                         if (position == 1) {
