@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -164,26 +165,22 @@ public class ItemListActivityTest {
 
     @Test
     public void privacyPolicyOpensFromTheDialogAndItsCloseImageReturns() {
-        ItemListActivity activity = start();
-        click(R.id.privacy_button);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
-
-        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
-        privacy.findViewById(R.id.close_imageView).performClick();
-        assertTrue(privacy.isFinishing());
+        opensFromTheDialogAndCloses(R.id.privacy_button, PrivacyActivity.class);
     }
 
     @Test
     public void userAgreementOpensFromTheDialogAndItsCloseImageReturns() {
-        ItemListActivity activity = start();
-        click(R.id.agreement_button);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserAgreementActivity.class.getName(), intent.getComponent().getClassName());
+        opensFromTheDialogAndCloses(R.id.agreement_button, UserAgreementActivity.class);
+    }
 
-        UserAgreementActivity agreement =
-                Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
-        agreement.findViewById(R.id.close_imageView).performClick();
-        assertTrue(agreement.isFinishing());
+    private static void opensFromTheDialogAndCloses(int button, Class<? extends Activity> screen) {
+        ItemListActivity activity = start();
+        click(button);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        opened.findViewById(R.id.close_imageView).performClick();
+        assertTrue(opened.isFinishing());
     }
 }
