@@ -20,13 +20,6 @@ public class TTNativeExpressAd {
     private final float width;
     private final float height;
     private ExpressAdInteractionListener interactionListener;
-    /**
-     * The dislike dialog, callback and download listener are kept only: the placeholder has no
-     * dislike button and is never a download ad.
-     */
-    private Dialog dislikeDialog;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private TTAppDownloadListener downloadListener;
 
     TTNativeExpressAd(View expressAdView, float width, float height) {
         this.expressAdView = expressAdView;
@@ -72,30 +65,30 @@ public class TTNativeExpressAd {
         return new DislikeInfo(filterWords);
     }
 
+    /**
+     * Ignored, as is the callback below: the placeholder has no dislike button.
+     */
     public void setDislikeDialog(Dialog dialog) {
-        this.dislikeDialog = dialog;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public int getInteractionType() {
         return TTAdConstant.INTERACTION_TYPE_BROWSER;
     }
 
+    /**
+     * Ignored: the placeholder is never a download ad.
+     */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     /**
-     * Drops every listener, so the view reports nothing more.
+     * Drops the listener, so the view reports nothing more.
      */
     public void destroy() {
         interactionListener = null;
-        dislikeDialog = null;
-        dislikeCallback = null;
-        downloadListener = null;
     }
 
     /**

@@ -18,10 +18,6 @@ public class TTSplashAd {
     private final View splashView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdInteractionListener interactionListener;
-    /**
-     * Kept only; the placeholder is never a download ad.
-     */
-    private TTAppDownloadListener downloadListener;
 
     private final Runnable timeOver = new Runnable() {
         @Override
@@ -72,8 +68,10 @@ public class TTSplashAd {
         return TTAdConstant.INTERACTION_TYPE_BROWSER;
     }
 
+    /**
+     * Ignored: the placeholder is never a download ad.
+     */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     /**
