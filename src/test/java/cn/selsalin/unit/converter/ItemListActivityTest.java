@@ -14,13 +14,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,6 +115,40 @@ public class ItemListActivityTest {
         assertSelected(activity, row(activity, 3), R.drawable.mass_white);
         assertSelected(activity, row(activity, 0), R.drawable.length);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.backImageView).getVisibility());
+    }
+
+    /**
+     * Each pad converter that the system re-creates, after a rotation or a process restore, keeps
+     * its back controls hidden, as does the Length converter that the list then puts in its place.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void padConvertersKeepTheirBackControlsHiddenWhenRecreated() {
+        for (int position = 0; position < TITLES.length; position++) {
+            ActivityController<ItemListActivity> before =
+                    Robolectric.buildActivity(ItemListActivity.class).setup();
+            row(before.get(), position).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Bundle state = new Bundle();
+            before.saveInstanceState(state);
+
+            ActivityController<ItemListActivity> after =
+                    Robolectric.buildActivity(ItemListActivity.class).create(state);
+            List<Integer> backImages = new ArrayList<>();
+            after.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentViewCreated(FragmentManager manager,
+                                                          Fragment fragment, View view,
+                                                          Bundle savedInstanceState) {
+                            backImages.add(view.findViewById(R.id.backImageView).getVisibility());
+                        }
+                    }, false);
+            after.start().postCreate(state).resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(TITLES[position], Arrays.asList(View.INVISIBLE, View.INVISIBLE),
+                    backImages);
+        }
     }
 
     private static Object detail(AppCompatActivity activity) {

@@ -86,6 +86,10 @@ public class AngleFragment extends Fragment {
 
     public AngleFragment(boolean isPad) {
         this.isPad = isPad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", isPad);
+        setArguments(arguments);
     }
 
     public AngleFragment() {
@@ -94,6 +98,9 @@ public class AngleFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Override
@@ -275,6 +282,17 @@ public class AngleFragment extends Fragment {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // The banner rotates its ads every 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);  //设置轮播间隔 ms

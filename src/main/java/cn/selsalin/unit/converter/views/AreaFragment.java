@@ -82,11 +82,18 @@ public class AreaFragment extends Fragment {
      */
     public AreaFragment(boolean isPad) {
         this.isPad = isPad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", isPad);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Override
@@ -261,6 +268,17 @@ public class AreaFragment extends Fragment {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 // Only the first ad is used even though up to 3 are requested. It is kept in a
                 // field so onDestroy can release it.
                 mTTAd = ads.get(0);

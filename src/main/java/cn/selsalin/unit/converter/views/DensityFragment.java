@@ -92,12 +92,19 @@ public class DensityFragment extends Fragment {
 
     public DensityFragment(boolean isPad) {
         this.isPad = isPad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", isPad);
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Override
@@ -259,6 +266,17 @@ public class DensityFragment extends Fragment {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // 设置轮播的时间间隔
                 mTTAd.setSlideIntervalTime(30 * 1000);

@@ -81,11 +81,18 @@ public class PowerFragment extends Fragment {
      */
     public PowerFragment(boolean isPad) {
         this.isPad = isPad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", isPad);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Override
@@ -269,6 +276,17 @@ public class PowerFragment extends Fragment {
                 android.util.Log.v("AdSdk", "横幅广告加载成功");
                 android.util.Log.v("AdSdk", "*****************************");
 
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 // Up to 3 ads are requested, but only the first one is shown. It is kept in mTTAd
                 // so that onDestroy can release it.
                 mTTAd = ads.get(0);

@@ -65,6 +65,10 @@ public class PressureFragment extends Fragment {
      */
     public PressureFragment(boolean isPad) {
         this.isPad = isPad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", isPad);
+        setArguments(arguments);
     }
 
     private EditText editText;
@@ -86,6 +90,9 @@ public class PressureFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Nullable
@@ -258,6 +265,17 @@ public class PressureFragment extends Fragment {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // The slide interval is in milliseconds: 30 * 1000 is 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);

@@ -88,7 +88,7 @@ public class ThermalFragment extends Fragment {
 
     /**
      * No-argument constructor, used when the fragment is re-created by the framework; isPad then
-     * stays false.
+     * comes back from the arguments in onCreate.
      */
     public ThermalFragment()
     {
@@ -98,11 +98,18 @@ public class ThermalFragment extends Fragment {
     public ThermalFragment(boolean isPad)
     {
         this.isPad = isPad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", isPad);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Override
@@ -272,6 +279,17 @@ public class ThermalFragment extends Fragment {
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
 
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 // Only the first ad is shown, although up to three are requested. It is stored so
                 // onDestroy can release it.
                 mTTAd = ads.get(0);

@@ -59,6 +59,10 @@ public class VolumeFragment extends Fragment {
 
     public VolumeFragment(boolean ipad) {
         isPad = ipad;
+        // Kept in the arguments too, which the system hands back to a re-created fragment.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isPad", ipad);
+        setArguments(arguments);
     }
 
     private Unit[] units;
@@ -83,6 +87,9 @@ public class VolumeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isPad = getArguments().getBoolean("isPad");
+        }
     }
 
     @Override
@@ -264,6 +271,17 @@ public class VolumeFragment extends Fragment {
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
 
+                // The first ad is shown and the one before it released; the others, and all
+                // of them once the view is gone, are released.
+                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
+                if (getView() == null) {
+                    return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Carousel interval in milliseconds: 30 * 1000 = 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);
