@@ -264,16 +264,9 @@ public class MassFragment extends Fragment {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载成功");
                 Log.v("AdSdk", "*****************************");
-                // The first ad is shown and the one before it released; the others, and all
-                // of them once the view is gone, are released.
-                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
-                    ads.get(i).destroy();
-                }
-                if (getView() == null) {
+                // Releases the ads not shown, and the one that the first replaces.
+                if (!TTAdManagerHolder.releaseUnshownBanners(mTTAd, ads, getView() == null)) {
                     return;
-                }
-                if (mTTAd != null) {
-                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 // The interval is given in milliseconds; 30*1000 is 30 seconds between carousel

@@ -276,16 +276,9 @@ public class PowerFragment extends Fragment {
                 android.util.Log.v("AdSdk", "横幅广告加载成功");
                 android.util.Log.v("AdSdk", "*****************************");
 
-                // The first ad is shown and the one before it released; the others, and all
-                // of them once the view is gone, are released.
-                for (int i = getView() == null ? 0 : 1; i < ads.size(); i++) {
-                    ads.get(i).destroy();
-                }
-                if (getView() == null) {
+                // Releases the ads not shown, and the one that the first replaces.
+                if (!TTAdManagerHolder.releaseUnshownBanners(mTTAd, ads, getView() == null)) {
                     return;
-                }
-                if (mTTAd != null) {
-                    mTTAd.destroy();
                 }
                 // Up to 3 ads are requested, but only the first one is shown. It is kept in mTTAd
                 // so that onDestroy can release it.
