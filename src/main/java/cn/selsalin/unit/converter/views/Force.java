@@ -51,7 +51,7 @@ class Force {
         return number / 4448.221615;
     }
 
-    public static double convert_KPI_to_N(double number) {
+    public static double convert_KIP_to_N(double number) {
         return number * 4448.221615;
     }
 

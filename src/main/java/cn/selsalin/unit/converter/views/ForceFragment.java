@@ -366,7 +366,7 @@ public class ForceFragment extends Fragment {
         }else if(selection==6){//lbf
             return Force.convert_LBF_to_N(value);
         }else if(selection==7){//kip
-            return Force.convert_KPI_to_N(value);
+            return Force.convert_KIP_to_N(value);
         }else if(selection==8){//dyn
             return Force.convert_DYN_to_N(value);
         }else{

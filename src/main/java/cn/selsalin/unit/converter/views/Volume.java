@@ -20,10 +20,7 @@ class Volume {
      */
     public static double convert_CU_FT_to_M3(double value) { return value / 1.3079528 / 27; }
     public static double convert_MM3_to_M3(double value) { return value / 1000 / 1000 / 1000; }
-    /**
-     * Despite its name, this converts cubic yards, the inverse of convert_M3_to_CU_YD.
-     */
-    public static double convert_YD_FT_to_M3(double value) { return value / 1.3079528; }
+    public static double convert_CU_YD_to_M3(double value) { return value / 1.3079528; }
     /**
      * 100000 cL per m³ follows from 100 cL per L and 1000 L per m³.
      */

@@ -454,7 +454,7 @@ public class VolumeFragment extends Fragment {
         }else if (selection == 12){
             return Volume.convert_CU_IN_to_M3(doubleValue);
         }else if (selection == 13){
-            return Volume.convert_YD_FT_to_M3(doubleValue);
+            return Volume.convert_CU_YD_to_M3(doubleValue);
         }else if (selection == 14){
             return Volume.convert_UK_GAL_to_M3(doubleValue);
         }else if (selection == 15){
