@@ -15,6 +15,7 @@ import cn.selsalin.unit.converter.ItemListActivity;
 import cn.selsalin.unit.converter.R;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -92,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
                 .setCodeId(mCodeId)
                 .setImageAcceptedSize((int) scWidth, (int) scHeight)
                  .setSplashButtonType(2)
-                .setDownloadType(1)
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
         //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
@@ -174,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
                 //针对创意为下载或者安装应用的开屏广告，设置一个监听器用于接收下载状态回调
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         // Per-listener flag so the in-progress message is logged once, not on
                         // every progress callback.

@@ -37,6 +37,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -256,7 +257,7 @@ public class AngleFragment extends Fragment {
                 .setAdCount(3) //请求广告数量为3条
                 .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(MainApplication.getAppContext()), 50) //期望模板广告view的size,单位dp
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求为预加载
-                .setDownloadType(1)
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
         //调用loadBannerExpressAd加载横幅广告
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -483,8 +484,8 @@ public class AngleFragment extends Fragment {
         });
         //设置dislike弹窗
         bindDislike(ad, false);
-        // only app-download ads (interaction type 4) get a download listener
-        if (ad.getInteractionType() != 4) {
+        // only app-download ads get a download listener
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         // Download callbacks only log. They do not change the banner.

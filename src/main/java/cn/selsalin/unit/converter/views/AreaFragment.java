@@ -38,6 +38,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -243,7 +244,7 @@ public class AreaFragment extends Fragment {
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(MainApplication.getAppContext()) ,50) //单位是dp
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求用途为预加载
-                .setDownloadType(1)
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
         mTTAdNative.loadBannerExpressAd(mAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -522,7 +523,7 @@ public class AreaFragment extends Fragment {
         //dislike设置
         bindDislike(ad, false);
         // 仅下载类广告需要下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

@@ -214,7 +214,7 @@ public class DataFragment extends Fragment {
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(MainApplication.getAppContext()), 50)
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求用途为预加载
-                .setDownloadType(1)
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
 
         // 开始获取广告

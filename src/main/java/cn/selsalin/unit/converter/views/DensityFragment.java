@@ -38,6 +38,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -239,7 +240,7 @@ public class DensityFragment extends Fragment {
                 .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(MainApplication.getAppContext()),
                         50)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
-                .setDownloadType(1) //下载模式
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP) //下载模式
                 .build();
         // Three ads are requested but only the first one is shown; an empty or null result leaves
         // the banner collapsed.
@@ -458,7 +459,7 @@ public class DensityFragment extends Fragment {
         //dislike设置
         bindDislike(ad, false);
         // 只有下载类广告才设置下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

@@ -38,6 +38,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -205,7 +206,7 @@ public class ForceFragment extends Fragment {
                 .setAdCount( 3 )
                 .setExpressViewAcceptedSize( UIUtils.getScreenWidthDp(MainApplication.getAppContext()), 50 )
                 .setAdLoadType( TTAdLoadType.PRELOAD )
-                .setDownloadType( 1 )
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
         mTTAdNative.loadBannerExpressAd( adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -416,7 +417,7 @@ public class ForceFragment extends Fragment {
         //dislike设置
         bindDislike(ad, false);
         // only download-type ads get a download listener
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

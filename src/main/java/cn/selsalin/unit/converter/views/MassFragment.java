@@ -40,6 +40,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -238,7 +239,7 @@ public class MassFragment extends Fragment {
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(MainApplication.getAppContext()),50)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
-                .setDownloadType(1)
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -516,7 +517,7 @@ public class MassFragment extends Fragment {
         //dislike设置
         bindDislike(ad, false);
         // 4: download-type ad
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             // Download callbacks only apply to download-type ads; other interaction types return
             // here.
             return;

@@ -41,6 +41,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -246,7 +247,7 @@ public class TimeFragment extends Fragment {
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(MainApplication.getAppContext()), 50)//期望模板广告view的size,单位dp
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求为预加载
-                .setDownloadType(1)//根据APP场景选择是否在链接跳转弹窗中展示"是否下载"
+                .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)//根据APP场景选择是否在链接跳转弹窗中展示"是否下载"
                 .build();
         // 加载广告
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -459,7 +460,7 @@ public class TimeFragment extends Fragment {
         //dislike设置
         bindDislike(ad, false);
         // 仅下载类广告需要下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
