@@ -368,11 +368,11 @@ public class DataFragment extends Fragment {
      */
     public double getDefaultValue() {
         String editTextString = editText.getText().toString().trim();
-        double doubleString = 0;
+        double doubleValue = 0;
         // Empty or unparsable text falls back to 0 instead of throwing.
         if (editTextString.length() > 0) {
             try {
-                doubleString = Double.parseDouble(editTextString);
+                doubleValue = Double.parseDouble(editTextString);
             } catch (Exception ignored) {
             }
         }
@@ -380,21 +380,21 @@ public class DataFragment extends Fragment {
         // selection follows list rows: 1 is bit, 2 is byte and so on up to 8; anything else yields
         // 0.
         if (selection == 1) {
-            return DataBit.convert_BIT_to_BIT(doubleString);
+            return DataBit.convert_BIT_to_BIT(doubleValue);
         } else if (selection == 2) {
-            return DataBit.convert_B_to_BIT(doubleString);
+            return DataBit.convert_B_to_BIT(doubleValue);
         } else if (selection == 3) {
-            return DataBit.convert_KB_to_BIT(doubleString);
+            return DataBit.convert_KB_to_BIT(doubleValue);
         } else if (selection == 4) {
-            return DataBit.convert_MB_to_BIT(doubleString);
+            return DataBit.convert_MB_to_BIT(doubleValue);
         } else if (selection == 5) {
-            return DataBit.convert_GB_to_BIT(doubleString);
+            return DataBit.convert_GB_to_BIT(doubleValue);
         } else if (selection == 6) {
-            return DataBit.convert_TB_to_BIT(doubleString);
+            return DataBit.convert_TB_to_BIT(doubleValue);
         } else if (selection == 7) {
-            return DataBit.convert_PB_to_BIT(doubleString);
+            return DataBit.convert_PB_to_BIT(doubleValue);
         } else if (selection == 8) {
-            return DataBit.convert_EB_to_BIT(doubleString);
+            return DataBit.convert_EB_to_BIT(doubleValue);
         } else {
             return 0;
         }
@@ -535,7 +535,7 @@ public class DataFragment extends Fragment {
         }
         ad.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String option, boolean enforce) {
+            public void onSelected(int position, String option, boolean enforce) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "用户选择不喜欢原因后，移除广告展示");
                 Log.v("AdSdk", "*****************************");

@@ -225,7 +225,7 @@ public class LengthFragment extends Fragment {
         this.resetMenuSelection();
         this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
                 // 菜单下标跳过三个分组标题行
                 if (index < 10) {
                     selection = index + 1;
@@ -274,10 +274,10 @@ public class LengthFragment extends Fragment {
         // 拉取广告代码
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String hint) {
+            public void onError(int code, String message) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载失败");
-                Log.v("AdSdk", hint);
+                Log.v("AdSdk", message);
                 Log.v("AdSdk", "*****************************");
 
                 mBannerContainer.removeAllViews();
@@ -461,29 +461,29 @@ public class LengthFragment extends Fragment {
     private void bindAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "广告被点击");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "广告展示");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onRenderFail(View view, String hint, int i1) {
+            public void onRenderFail(View view, String msg, int code) {
                 Log.v("AdSdk", "*****************************");
-                Log.v("AdSdk", hint + " code:" + i1);
+                Log.v("AdSdk", msg + " code:" + code);
                 Log.v("AdSdk", "*****************************");
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onRenderSuccess(View view, float width, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "渲染成功");
                 Log.v("AdSdk", "*****************************");
@@ -510,7 +510,7 @@ public class LengthFragment extends Fragment {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 // "Downloading" is logged once per fragment instance, because the flag is never
                 // reset.
                 if (!mHasShowDownloadActive) {
@@ -522,28 +522,28 @@ public class LengthFragment extends Fragment {
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "下载暂停，点击继续");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "下载失败，点击重新下载");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "安装完成，点击图片打开");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "点击安装");
                 Log.v("AdSdk", "*****************************");
@@ -589,13 +589,13 @@ public class LengthFragment extends Fragment {
         //使用默认模板中默认dislike弹出样式
         ad.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int position, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "用户选择不喜欢原因后，移除广告展示");
                 Log.v("AdSdk", "*****************************");
                 mBannerContainer.removeAllViews();
                 mBannerContainer.getLayoutParams().height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
-                if (b) Log.v("AdSdk", "模版Banner 穿山甲sdk强制将view关闭了");
+                if (enforce) Log.v("AdSdk", "模版Banner 穿山甲sdk强制将view关闭了");
             }
 
             @Override

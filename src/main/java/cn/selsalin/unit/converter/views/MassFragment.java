@@ -244,10 +244,10 @@ public class MassFragment extends Fragment {
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "横幅广告加载失败");
-                Log.v("AdSdk", s);
+                Log.v("AdSdk", message);
                 Log.v("AdSdk", "*****************************");
                 // Clearing the container and collapsing it to zero height stops a failed load from
                 // leaving blank space.

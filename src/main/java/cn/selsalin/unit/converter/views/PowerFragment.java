@@ -203,11 +203,11 @@ public class PowerFragment extends Fragment {
         resetMenuSelection();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Spinner index 0 is the first real unit, which sits at position 1 in units and in
                 // the list.
-                selection = i + 1;
+                selection = position + 1;
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
 

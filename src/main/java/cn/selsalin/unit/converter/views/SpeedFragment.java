@@ -169,12 +169,12 @@ public class SpeedFragment extends Fragment {
         });
         this.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke rebinds all rows, since each row depends on the one parsed
                 // input.
                 recyclerView.getAdapter().notifyDataSetChanged();

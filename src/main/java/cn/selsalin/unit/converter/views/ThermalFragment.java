@@ -189,11 +189,11 @@ public class ThermalFragment extends Fragment {
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke rebinds all rows, so results follow the text live. Partial input
                 // like "-" or "1e" parses to 0 and shows zeros.
                 recyclerView.getAdapter().notifyDataSetChanged();
@@ -215,15 +215,15 @@ public class ThermalFragment extends Fragment {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner has no header entry, so its index is shifted by one. Spinner index 0
                 // gives selection 1 (Joule).
-                selection = arg2+1;
+                selection = position+1;
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -192,11 +192,11 @@ public class TimeFragment extends Fragment {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke rebinds all rows, because each row reads the current text
                 // through getDefaultValue.
                 recyclerView.getAdapter().notifyDataSetChanged();
@@ -214,9 +214,9 @@ public class TimeFragment extends Fragment {
         this.resetMenuSelection();
         this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Spinner position 0 maps to units[1]; the +1 skips the header row.
-                selection = i + 1;
+                selection = position + 1;
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
 
