@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -284,7 +283,7 @@ public class ItemListActivity extends AppCompatActivity {
                 })
                 .show();
 
-        ((Button) linearLayout.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alert.dismiss();
@@ -296,7 +295,7 @@ public class ItemListActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) linearLayout.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alert.dismiss();
@@ -315,14 +314,14 @@ public class ItemListActivity extends AppCompatActivity {
                 }
             }
         });
-        ((Button) linearLayout.findViewById(R.id.privacy_button)).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.privacy_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ItemListActivity.this, PrivacyActivity.class);
                 startActivity(intent);
             }
         });
-        ((Button) linearLayout.findViewById(R.id.agreement_button)).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.agreement_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ItemListActivity.this, UserAgreementActivity.class);

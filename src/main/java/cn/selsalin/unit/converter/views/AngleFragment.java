@@ -2,6 +2,7 @@ package cn.selsalin.unit.converter.views;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,8 +147,8 @@ public class AngleFragment extends Fragment {
             }
         }
 
-        backImage = (ImageView) view.findViewById(R.id.backImageView);
-        backTextView = (TextView) view.findViewById(R.id.backTextView);
+        backImage = view.findViewById(R.id.backImageView);
+        backTextView = view.findViewById(R.id.backTextView);
 
         if (isPad) {
             backImage.setVisibility(View.INVISIBLE);
@@ -162,7 +163,7 @@ public class AngleFragment extends Fragment {
             });
         }
 
-        ImageView button = (ImageView) view.findViewById(R.id.contactButton);
+        ImageView button = view.findViewById(R.id.contactButton);
 
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -235,14 +236,14 @@ public class AngleFragment extends Fragment {
             }
         });
 
-        mBannerContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mBannerContainer = view.findViewById(R.id.banner_container);
         // The banner is collapsed to 0 height until an ad actually renders, so no empty strip
         // shows.
         mBannerContainer.getLayoutParams().height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
 
         // The ad SDK is initialised at most once per process. The flag is set before init, so a
         // second fragment will not repeat it.
-        if (MainApplication.isInitAds == false) {
+        if (!MainApplication.isInitAds) {
             Log.v("AdSdk", "*****************************");
             Log.v("AdSdk", "初始化");
             Log.v("AdSdk", "*****************************");
@@ -305,12 +306,10 @@ public class AngleFragment extends Fragment {
                     // position, so getItemViewType must return SECTION_VIEW for exactly the same
                     // positions (0 and 7).
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_section, null);
-                    RecyclerView.ViewHolder viewHolder = new SectionHolder(view);
-                    return viewHolder;
+                    return new SectionHolder(view);
                 } else {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
-                    RecyclerView.ViewHolder viewHolder = new CellHolder(view);
-                    return viewHolder;
+                    return new CellHolder(view);
                 }
             }
 
@@ -350,7 +349,7 @@ public class AngleFragment extends Fragment {
                     // as "Name(code)".
                     holder.detailTextView.setText(units[position].code.equals(units[position].name) ? units[position].code : units[position].name + "(" + units[position].code + ")");
                     // The row for the unit being typed in is drawn bold.
-                    holder.detailTextView.getPaint().setFakeBoldText(selection == position ? true : false);
+                    holder.detailTextView.getPaint().setFakeBoldText(selection == position);
 
                     holder.detailTextView.setOnClickListener((v) -> {
                         // Tapping a unit label makes it the input unit. The typed number is kept,
@@ -362,7 +361,7 @@ public class AngleFragment extends Fragment {
                     });
 
                     holder.copyImageView.setOnClickListener((view) -> {
-                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getContext().CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the text exactly as displayed, which is the String.valueOf form
                         // of the double.
                         ClipData clip = ClipData.newPlainText("Label", holder.textView.getText());

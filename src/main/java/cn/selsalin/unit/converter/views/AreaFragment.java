@@ -103,7 +103,7 @@ public class AreaFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(android.view.View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
         // Area Units
@@ -143,8 +143,8 @@ public class AreaFragment extends Fragment {
         }
 
         //返回
-        backImage = (ImageView) v.findViewById(R.id.backImageView);
-        backTextView = (TextView) v.findViewById(R.id.backTextView);
+        backImage = v.findViewById(R.id.backImageView);
+        backTextView = v.findViewById(R.id.backTextView);
         if (isPad) {
             backImage.setVisibility(View.INVISIBLE);
             backTextView.setVisibility(View.INVISIBLE);
@@ -154,8 +154,8 @@ public class AreaFragment extends Fragment {
         }
 
         //联系我们
-        ImageView contactButton = (ImageView) v.findViewById(R.id.contactButton);
-        contactButton.setOnClickListener(new android.view.View.OnClickListener() {
+        ImageView contactButton = v.findViewById(R.id.contactButton);
+        contactButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://converter.example");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -203,7 +203,7 @@ public class AreaFragment extends Fragment {
         resetMenuSelection();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int position, long id) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // 下拉项不含3个标题，需换算回列表位置
                 if (position < 7) {
                     selection = position + 1;
@@ -291,10 +291,10 @@ public class AreaFragment extends Fragment {
                 if (viewType == SECTION_VIEW) {
                     // Inflated with a null parent, so the root layout params from the XML are not
                     // applied by the inflater.
-                    android.view.View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_section, null);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_section, null);
                     return new SectionHolder(view);
                 } else {
-                    android.view.View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
                     return new CellHolder(view);
                 }
             }
@@ -488,28 +488,28 @@ public class AreaFragment extends Fragment {
     private void bindAdListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(android.view.View view, int type) {
+            public void onAdClicked(View view, int type) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "广告被点击");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onAdShow(android.view.View view, int type) {
+            public void onAdShow(View view, int type) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "广告展示");
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onRenderFail(android.view.View view, String msg, int code) {
+            public void onRenderFail(View view, String msg, int code) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", msg + " code:" + code);
                 Log.v("AdSdk", "*****************************");
             }
 
             @Override
-            public void onRenderSuccess(android.view.View view, float width, float height) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.v("AdSdk", "*****************************");
                 Log.v("AdSdk", "渲染成功");
                 Log.v("AdSdk", "*****************************");

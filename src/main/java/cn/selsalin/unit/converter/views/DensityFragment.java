@@ -295,8 +295,7 @@ public class DensityFragment extends Fragment {
                     return new SectionHolder(view);
                 } else {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
-                    CellHolder hold = new CellHolder(view);
-                    return hold;
+                    return new CellHolder(view);
 
                 }
             }

@@ -187,7 +187,7 @@ public class ForceFragment extends Fragment {
 
             }
         });
-        mBannerContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mBannerContainer = view.findViewById(R.id.banner_container);
         // The banner starts at zero height and only gets space once an ad has rendered.
         mBannerContainer.getLayoutParams().height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
         // The SDK is initialised only once per process. The flag lives on the application, so

@@ -8,6 +8,7 @@ import static cn.selsalin.unit.converter.units.UnitType.specially;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,7 +158,8 @@ public class LengthFragment extends Fragment {
         // There is one spinner title per non-header unit, so the length is 27 - 3 = 24. This
         // relies on exactly three specially entries in units; another header would leave the last
         // slot null, and fewer would overflow the array.
-        this.unitTitles = new String[this.units.length - 3];        int unitIndex = 0;
+        this.unitTitles = new String[this.units.length - 3];
+        int unitIndex = 0;
         for (Unit unit : units) {
             if (unit.type == specially) continue;
             String title = "";
@@ -171,8 +173,8 @@ public class LengthFragment extends Fragment {
             unitTitles[unitIndex++] = title;
         }
 
-        backImage = (ImageView) view.findViewById(R.id.backImageView);
-        backTextView = (TextView) view.findViewById(R.id.backTextView);
+        backImage = view.findViewById(R.id.backImageView);
+        backTextView = view.findViewById(R.id.backTextView);
         if (isPad){
             backImage.setVisibility(View.INVISIBLE);
             backTextView.setVisibility(View.INVISIBLE);
@@ -185,7 +187,7 @@ public class LengthFragment extends Fragment {
             });
         }
 
-        ImageView contactButton = (ImageView) view.findViewById(R.id.contactButton);
+        ImageView contactButton = view.findViewById(R.id.contactButton);
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,16 +245,15 @@ public class LengthFragment extends Fragment {
         });
 
         // 初始化广告
-        mBannerContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mBannerContainer = view.findViewById(R.id.banner_container);
         // The banner starts with zero height, so it takes no space until an ad renders;
         // onRenderSuccess sets it to 50dp.
         mBannerContainer.getLayoutParams().height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
 
         // 广告初始化
         if (!MainApplication.isInitAds) {
-            String hint = "初始化";
             Log.v("AdSdk", "*****************************");
-            Log.v("AdSdk", hint);
+            Log.v("AdSdk", "初始化");
             Log.v("AdSdk", "*****************************");
             MainApplication.isInitAds = true;
             TTAdManagerHolder.init(MainApplication.getAppContext());
@@ -316,12 +317,10 @@ public class LengthFragment extends Fragment {
                     // The null parent means layout params from the row XML are not applied against
                     // the RecyclerView.
                     View sectionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_section, null);
-                    SectionHolder sectionHolder = new SectionHolder(sectionView);
-                    return sectionHolder;
+                    return new SectionHolder(sectionView);
                 } else {
                     View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
-                    CellHolder cellHolder = new CellHolder(cellView);
-                    return cellHolder;
+                    return new CellHolder(cellView);
                 }
             }
 
@@ -386,7 +385,7 @@ public class LengthFragment extends Fragment {
                     Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
                 });
                 cellHolder.copyImageView.setOnClickListener((view) -> {
-                    ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("Label", cellHolder.textView.getText());
                     cmb.setPrimaryClip(clipData);
                     Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.Copied), Toast.LENGTH_SHORT).show();

@@ -152,7 +152,7 @@ public class MassFragment extends Fragment {
             backTextView.setOnClickListener(v -> getActivity().finish());
         }
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.contactButton);
+        ImageView imageView = view.findViewById(R.id.contactButton);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +216,7 @@ public class MassFragment extends Fragment {
                     }
                 });
 
-        mBannerContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mBannerContainer = view.findViewById(R.id.banner_container);
         // The banner area starts at zero height. It only grows to 50dp once an ad renders
         // successfully, so the layout shows no empty gap before then.
         mBannerContainer.getLayoutParams().height  = UIUtils.dp2px(MainApplication.getAppContext(), 0);

@@ -153,7 +153,7 @@ public class PowerFragment extends Fragment {
             });
         }
 
-        ImageView contactButton = (ImageView) view.findViewById(R.id.contactButton);
+        ImageView contactButton = view.findViewById(R.id.contactButton);
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,11 +218,11 @@ public class PowerFragment extends Fragment {
         });
 
         //step4:创建 banner 广告位并填充
-        mBannerContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mBannerContainer = view.findViewById(R.id.banner_container);
         //设置 Banner 广告位尺寸，单位：dp
         ViewGroup.LayoutParams layoutParams = mBannerContainer.getLayoutParams();
         // The container starts at 0 dp tall so that nothing is reserved until an ad has rendered.
-        layoutParams.height = (int) UIUtils.dp2px(MainApplication.getAppContext(), 0);
+        layoutParams.height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
 
         // The static flag keeps the ad SDK from being initialised again each time this fragment or
         // another view is created.
@@ -264,7 +264,7 @@ public class PowerFragment extends Fragment {
                 ViewGroup.LayoutParams layoutParams = mBannerContainer.getLayoutParams();
                 // On failure the container collapses back to 0 dp so that no blank strip stays on
                 // screen.
-                layoutParams.height = (int) UIUtils.dp2px(MainApplication.getAppContext(), 0);
+                layoutParams.height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
             }
 
             @Override
@@ -307,12 +307,10 @@ public class PowerFragment extends Fragment {
                     // Inflating with a null parent means the root layout params of the item are
                     // ignored.
                     View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_section, null);
-                    SectionHolder holder = new SectionHolder(itemLayout);
-                    return holder;
+                    return new SectionHolder(itemLayout);
                 } else {
                     View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
-                    CellHolder holder = new CellHolder(itemLayout);
-                    return holder;
+                    return new CellHolder(itemLayout);
                 }
             }
 
@@ -510,7 +508,7 @@ public class PowerFragment extends Fragment {
                 ViewGroup.LayoutParams layoutParams = mBannerContainer.getLayoutParams();
                 // Only after a successful render does the container grow to 50 dp, the height
                 // requested in the AdSlot, and take the ad view.
-                layoutParams.height = (int) UIUtils.dp2px(MainApplication.getAppContext(), 50);
+                layoutParams.height = UIUtils.dp2px(MainApplication.getAppContext(), 50);
 
                 mBannerContainer.addView(view);
             }
@@ -598,7 +596,7 @@ public class PowerFragment extends Fragment {
                     mBannerContainer.removeAllViews();
 
                     ViewGroup.LayoutParams layoutParams = mBannerContainer.getLayoutParams();
-                    layoutParams.height = (int) UIUtils.dp2px(MainApplication.getAppContext(), 0);
+                    layoutParams.height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
                 }
             });
             dislikeDialog.setOnPersonalizationPromptClick(new DislikeDialog.OnPersonalizationPromptClick() {
@@ -626,7 +624,7 @@ public class PowerFragment extends Fragment {
                 mBannerContainer.removeAllViews();
 
                 ViewGroup.LayoutParams layoutParams = mBannerContainer.getLayoutParams();
-                layoutParams.height = (int) UIUtils.dp2px(MainApplication.getAppContext(), 0);
+                layoutParams.height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
                 if (enforce) {
 
                     android.util.Log.v("AdSdk", "模版Banner 穿山甲sdk强制将view关闭了");

@@ -345,7 +345,7 @@ public class PressureFragment extends Fragment {
                     // The label shows the code alone when it equals the name, otherwise in the
                     // form name(code).
                     cellHolder.detailTextView.setText(units[p].code.equals(units[p].name) ? units[p].code : units[p].name + "(" + units[p].code + ")");
-                    cellHolder.detailTextView.getPaint().setFakeBoldText(selection == p ? true : false);
+                    cellHolder.detailTextView.getPaint().setFakeBoldText(selection == p);
                     // Tapping a unit label makes it the input unit. The number typed stays the
                     // same but is now read in the new unit, and the spinner is kept in step.
                     cellHolder.detailTextView.setOnClickListener((v) -> {

@@ -291,13 +291,11 @@ public class TemperatureFragment extends Fragment {
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 if (viewType == SECTION_VIEW) {
                     View sectionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_section, null);
-                    SectionHolder sectionHolder = new SectionHolder(sectionView);
-                    return sectionHolder;
+                    return new SectionHolder(sectionView);
                 }
                 else {
                     View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cell, null);
-                    CellHolder cellHolder = new CellHolder(cellView);
-                    return cellHolder;
+                    return new CellHolder(cellView);
                 }
             }
 

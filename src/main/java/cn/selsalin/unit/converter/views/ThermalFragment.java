@@ -2,6 +2,7 @@ package cn.selsalin.unit.converter.views;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -402,7 +403,7 @@ public class ThermalFragment extends Fragment {
                     });
 
                     cellHolder.copyImageView.setOnClickListener((view) -> {
-                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         //创建ClipData对象
                         ClipData clipData = ClipData.newPlainText("Label", cellHolder.textView.getText());
                         //添加ClipData对象到剪切板中

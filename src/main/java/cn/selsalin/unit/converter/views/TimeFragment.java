@@ -155,8 +155,8 @@ public class TimeFragment extends Fragment {
         }
 
         // 返回按钮
-        backImage = (ImageView) view.findViewById(R.id.backImageView);
-        backTextView = (TextView) view.findViewById(R.id.backTextView);
+        backImage = view.findViewById(R.id.backImageView);
+        backTextView = view.findViewById(R.id.backTextView);
         if (this.isPad) {
             backImage.setVisibility(View.INVISIBLE);
             backTextView.setVisibility(View.INVISIBLE);
@@ -170,7 +170,7 @@ public class TimeFragment extends Fragment {
         }
 
         // 打开联系网页
-        ImageView contactButton = (ImageView) view.findViewById(R.id.contactButton);
+        ImageView contactButton = view.findViewById(R.id.contactButton);
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package cn.selsalin.unit.converter.views;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -367,7 +368,7 @@ public class VolumeFragment extends Fragment {
 
                     // Copies the currently displayed converted value for this row as plain text.
                     cellHolder.copyImageView.setOnClickListener(v -> {
-                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("Label", cellHolder.textView.getText());
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.Copied), Toast.LENGTH_SHORT).show();
