@@ -164,7 +164,7 @@ public class AreaFragment extends Fragment {
         });
 
         //输入框
-        editText = (EditText) v.findViewById(R.id.editText);
+        editText = v.findViewById(R.id.editText);
         editText.setOnEditorActionListener((view, actionId, event) -> {
             // Refreshes every row when the keyboard action fires. Returning false lets the default
             // editor action still run.
@@ -223,7 +223,7 @@ public class AreaFragment extends Fragment {
         });
 
         //广告对象
-        mBannerContainer = (FrameLayout)v.findViewById(R.id.banner_container);
+        mBannerContainer = v.findViewById(R.id.banner_container);
         // The banner area starts collapsed at 0 dp and only opens once an ad renders successfully,
         // so no blank strip shows when loading fails.
         mBannerContainer.getLayoutParams().height = UIUtils.dp2px(MainApplication.getAppContext(), 0);
@@ -238,7 +238,7 @@ public class AreaFragment extends Fragment {
         //step2:创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = TTAdManagerHolder.get().createAdNative(MainApplication.getAppContext());
         //加载广告
-        AdSlot mAdSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mCodeId)
                 .setSupportDeepLink(true)
                 .setAdCount(3)
@@ -246,7 +246,7 @@ public class AreaFragment extends Fragment {
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求用途为预加载
                 .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                 .build();
-        mTTAdNative.loadBannerExpressAd(mAdSlot, new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 Log.v("AdSdk", "*****************************");
@@ -284,7 +284,7 @@ public class AreaFragment extends Fragment {
         });
 
         //列表
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new RecyclerView.Adapter() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

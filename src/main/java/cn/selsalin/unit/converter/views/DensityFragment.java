@@ -149,10 +149,10 @@ public class DensityFragment extends Fragment {
             backImage.setVisibility(View.INVISIBLE);
             backTextView.setVisibility(View.INVISIBLE);
         } else {
-            backImage.setOnClickListener(view2 -> {
+            backImage.setOnClickListener(v -> {
                 getActivity().finish();
             });
-            backTextView.setOnClickListener(view2 -> {
+            backTextView.setOnClickListener(v -> {
                 getActivity().finish();
             });
         }
@@ -281,7 +281,7 @@ public class DensityFragment extends Fragment {
 
 
         // 列表
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         // The list has one header row followed by one row per unit, and every row is recomputed
         // from the current input.

@@ -164,7 +164,7 @@ public class PowerFragment extends Fragment {
             }
         });
 
-        editText = (EditText) view.findViewById(R.id.editText);
+        editText = view.findViewById(R.id.editText);
         // Returning false lets the default editor action, such as closing the keyboard, still run
         // after the refresh.
         editText.setOnEditorActionListener((editTextView, actionId, event) -> {
@@ -375,7 +375,7 @@ public class PowerFragment extends Fragment {
 
                         recyclerView.getAdapter().notifyDataSetChanged();
                     });
-                    cellHolder.copyImageView.setOnClickListener((vi) -> {
+                    cellHolder.copyImageView.setOnClickListener((v) -> {
                         ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // The copied text is the displayed row value, formatted exactly as shown.
                         ClipData myClip = ClipData.newPlainText("Label", cellHolder.textView.getText());

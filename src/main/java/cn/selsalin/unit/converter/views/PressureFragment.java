@@ -401,7 +401,7 @@ public class PressureFragment extends Fragment {
         if (value.length() > 0) {
             try {
                 v = Double.parseDouble(value);
-            } catch (Exception w) {
+            } catch (Exception e) {
                 v = 0.00;
             }
         }

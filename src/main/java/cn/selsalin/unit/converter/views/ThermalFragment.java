@@ -165,12 +165,12 @@ public class ThermalFragment extends Fragment {
         else
         {
             // Not on a pad, back closes the hosting activity rather than popping the fragment.
-            backImage.setOnClickListener((view1) -> getActivity().finish());
+            backImage.setOnClickListener((v) -> getActivity().finish());
 
-            backTextView.setOnClickListener((view1) -> getActivity().finish());
+            backTextView.setOnClickListener((v) -> getActivity().finish());
         }
 
-        ImageView contactButton = (ImageView)view.findViewById(R.id.contactButton);
+        ImageView contactButton = view.findViewById(R.id.contactButton);
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,10 +180,10 @@ public class ThermalFragment extends Fragment {
             }
         });
 
-        editText = (EditText) view.findViewById(R.id.editText);
+        editText = view.findViewById(R.id.editText);
         // Returning false leaves the editor action's default handling, such as hiding the
         // keyboard, in place.
-        editText.setOnEditorActionListener((view2, i2, keyEvent) -> {
+        editText.setOnEditorActionListener((v, actionId, event) -> {
             recyclerView.getAdapter().notifyDataSetChanged();
             return false;
         });
@@ -209,7 +209,7 @@ public class ThermalFragment extends Fragment {
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
 
-        spinner = (Spinner) view.findViewById(R.id.spinner);
+        spinner = view.findViewById(R.id.spinner);
         spinner.setAdapter(new MySpinnerAdapter(getActivity(), unitTitles));
         // Runs before the listener below is attached, so the first selection does not trigger it.
         resetMenuSelection();
@@ -297,7 +297,7 @@ public class ThermalFragment extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new RecyclerView.Adapter() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -180,7 +180,7 @@ public class TimeFragment extends Fragment {
             }
         });
 
-        this.editText = (EditText) view.findViewById(R.id.editText);
+        this.editText = view.findViewById(R.id.editText);
         // Returning false leaves the default editor action to run, such as closing the keyboard.
         this.editText.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class TimeFragment extends Fragment {
         this.editText.requestFocus();
 
         // 下拉菜单
-        this.spinner = (Spinner) view.findViewById(R.id.spinner);
+        this.spinner = view.findViewById(R.id.spinner);
         this.spinner.setAdapter(new MySpinnerAdapter(this.getActivity(), titles));
         // Sets the spinner before the listener is attached, so this first call does not go through
         // onItemSelected.
@@ -284,7 +284,7 @@ public class TimeFragment extends Fragment {
             }
         });
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.recyclerView.setAdapter(new RecyclerView.Adapter() {
             @NonNull
             @Override
