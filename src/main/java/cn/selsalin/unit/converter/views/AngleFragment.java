@@ -108,9 +108,7 @@ public class AngleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_angle, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_angle, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -88,8 +88,7 @@ public class MassFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without attaching, because the fragment manager adds it to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_mass, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mass, container, false);
     }
 
     @Override

@@ -116,8 +116,7 @@ public class ThermalFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_thermal, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_thermal, container, false);
     }
 
     @Override
@@ -155,8 +154,8 @@ public class ThermalFragment extends Fragment {
             }
         }
 
-        backImage = (ImageView)(view.findViewById(R.id.backImageView));
-        backTextView = (TextView)(view.findViewById(R.id.backTextView));
+        backImage = view.findViewById(R.id.backImageView);
+        backTextView = view.findViewById(R.id.backTextView);
         if (isPad)
         {
             backImage.setVisibility(View.INVISIBLE);

@@ -117,8 +117,7 @@ public class TimeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_time, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_time, container, false);
     }
 
     @Override
